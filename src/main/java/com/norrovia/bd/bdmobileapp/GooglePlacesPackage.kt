@@ -1,0 +1,11 @@
+package com.norrovia.bd.bdmobileapp
+
+import com.facebook.react.ReactPackage
+import com.facebook.react.bridge.NativeModule
+import com.facebook.react.bridge.ReactApplicationContext
+
+class GooglePlacesPackage : ReactPackage {
+    override fun createNativeModules(reactContext: ReactApplicationContext): List<NativeModule> {
+        return listOf(GooglePlacesModule(reactContext))
+    }
+}
