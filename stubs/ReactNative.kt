@@ -10,7 +10,7 @@ interface ReactPackage {
 
 interface ReactHost
 
-abstract class ReactNativeHost(val application: android.app.Application) {
+abstract class ReactNativeHost(application: android.app.Application) {
     abstract fun getPackages(): List<ReactPackage>
     abstract fun getJSMainModuleName(): String
     abstract fun getUseDeveloperSupport(): Boolean
