@@ -3,5 +3,5 @@ package com.braze.reactbridge
 
 interface BrazeApplication {
     fun ShouldShowBrazeInAppMessages(): Boolean
-    fun setShouldShowBrazeInAppMessages(skip: Boolean)
+    fun setShouldShowBrazeInAppMessages(show: Boolean)
 }

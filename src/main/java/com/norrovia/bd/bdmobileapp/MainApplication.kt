@@ -34,8 +34,8 @@ class MainApplication : Application(), ReactApplication, BrazeApplication {
     return showBrazeInAppMessages;
   }
 
-  public override fun setShouldShowBrazeInAppMessages(skip: Boolean) {
-    showBrazeInAppMessages = skip;
+  public override fun setShouldShowBrazeInAppMessages(show: Boolean) {
+    showBrazeInAppMessages = show;
   }
 
   /**
